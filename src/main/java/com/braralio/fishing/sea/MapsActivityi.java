@@ -251,7 +251,9 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
             Intent intent = new Intent(this, Compasi.class);
             startActivity(intent);
         } else if (id == R.id.nav_share) {
-
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
+            startActivity(Intent.createChooser(share, item.getTitle()));
         } else if (id == R.id.nav_rate) {
 
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
@@ -291,8 +293,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
     private void enableMyLocation() {
         // 1. If permission is missing, request it from the user.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // Returns without enabling the layer. It stays off until this method runs again with
-            // the permission granted.
+            // Returns without enabling the layer. onRequestPermissionsResult turns it on once granted.
             PermissionUtils.requestPermission(this, 4, Manifest.permission.ACCESS_FINE_LOCATION, true);
             return;
 
@@ -380,10 +381,20 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
         mLocationRequest.setInterval(2000);
         mLocationRequest.setFastestInterval(2000);
         mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        // Updates start only if the permission was already granted when the client connected.
+        // Updates start here only if the permission is already granted; else onRequestPermissionsResult
+        // starts them once it is.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            enableMyLocation();
+            onConnected(null);
         }
     }
 
@@ -438,12 +449,12 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
         // Static fields, read by setLoc and saveCatch. They are 0.0 until the first fix arrives.
         mLatitude = location.getLatitude();
         mLongitude = location.getLongitude();
-        String speed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6 * 0.62137119) + "Km/h";
+        String speed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6) + "Km/h";
         SpannableString s = new SpannableString(speed);
         // Shrinks the trailing four characters, the "Km/h" suffix, to a quarter of the text size.
         // The suffix must stay exactly four characters long.
         s.setSpan(new RelativeSizeSpan(0.25f), s.length() - 4, s.length(), 0);
-        sp.setText("" + s);
+        sp.setText(s);
         nextLongi.add(new LatLng(location.getLatitude(), location.getLongitude()));
     }
 
@@ -464,8 +475,8 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
     {
         catchName1 = String.valueOf(catchName.getText());
         note = String.valueOf(catchNote.getText());
-        // month is zero-based, so 5 March 2020 is stored as "5-2-2020".
-        date = day + "-" + month + "-" + year;
+        // month is zero-based, so 5 March 2020 is stored as "5-3-2020".
+        date = day + "-" + (month + 1) + "-" + year;
         wei = weight.getValue();
         len = length.getValue();
         // Bound arguments keep quotes in the user's name or note from breaking the statement.
