@@ -1,4 +1,4 @@
-// Stand-in for the Maps SDK's PolylineOptions: the values kept as given.
+// Stand-in for the Maps SDK's PolylineOptions: the points and colour that the line shows.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -6,12 +6,9 @@ import java.util.List;
 
 public final class PolylineOptions {
     final List<LatLng> points = new ArrayList<>();
-    float width;
     int color;
-    boolean geodesic;
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
@@ -21,7 +18,6 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions geodesic(boolean geodesic) {
-        this.geodesic = geodesic;
         return this;
     }
 
