@@ -22,7 +22,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraUpdate camera;
-    private OnMapClickListener mapClickListener;
     private OnMyLocationChangeListener myLocationChangeListener;
     private final LocationListener myLocation = new LocationListener() {
         @Override
@@ -39,7 +38,7 @@ public class GoogleMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
+        // The placeholder is no renderer and takes no taps: nothing would call the listener.
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {

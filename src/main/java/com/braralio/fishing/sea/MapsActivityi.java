@@ -243,6 +243,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
+        String store = "http://play.google.com/store/apps/details?id=" + getPackageName();
 
         if (id == R.id.weather) {
             Intent intent = new Intent(this, MainActivity.class);
@@ -252,11 +253,11 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
             startActivity(intent);
         } else if (id == R.id.nav_share) {
             Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                    .putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
+                    .putExtra(Intent.EXTRA_TEXT, store);
             startActivity(Intent.createChooser(share, item.getTitle()));
         } else if (id == R.id.nav_rate) {
 
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(store)));
 
         }
 
@@ -475,7 +476,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
     {
         catchName1 = String.valueOf(catchName.getText());
         note = String.valueOf(catchNote.getText());
-        // month is zero-based, so 5 March 2020 is stored as "5-3-2020".
+        // month is zero-based; adding 1 stores 5 March 2020 as "5-3-2020".
         date = day + "-" + (month + 1) + "-" + year;
         wei = weight.getValue();
         len = length.getValue();
