@@ -422,9 +422,9 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
 
     @Override
     public void onLocationChanged(Location location) {
-        // nextLongi gets the current fix appended only at the end of this method. When the loop
-        // ends, distance, rlat and rlon therefore describe the previous fix. On the first update
-        // the list is empty, so distance is still 0.
+        // nextLongi keeps a fix, at the end of this method, only when it is the first one or more
+        // than 500 m from the last kept fix. When the loop ends, distance, rlat and rlon therefore
+        // describe the last kept fix. On the first update the list is empty, so distance is still 0.
         for (int i = 0; i < nextLongi.size(); i++) {
             LatLng tem = nextLongi.get(i);
             Location temp = new Location("test");
@@ -439,7 +439,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
         if (recfloag) {
 
             // During recording, a point is added only when the new fix is more than 500 m from the
-            // previous fix. The point added is the previous fix, not the current one.
+            // last kept fix. The point added is that kept fix, not the current one.
             if (distance > 500) {
                 LatLng latLng = new LatLng(rlat, rlon);
                 this.points.add(latLng);
@@ -456,7 +456,8 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
         // The suffix must stay exactly four characters long.
         s.setSpan(new RelativeSizeSpan(0.25f), s.length() - 4, s.length(), 0);
         sp.setText(s);
-        nextLongi.add(new LatLng(location.getLatitude(), location.getLongitude()));
+        if (nextLongi.isEmpty() || distance > 500)
+            nextLongi.add(new LatLng(location.getLatitude(), location.getLongitude()));
     }
 
     void db()

@@ -174,7 +174,7 @@ public class MapsActivityiTest {
     }
 
     @Test
-    public void recordAddsThePreviousFixOnlyWhileOnAndFarther() {
+    public void recordAddsTheKeptFixOnlyWhileOnAndFarther() {
         start(true);
         click("Record");
         assertEquals("true", ShadowToast.getTextOfLatestToast());
@@ -184,10 +184,13 @@ public class MapsActivityiTest {
         assertEquals(1, map.getPolylines().size());
         assertEquals(Arrays.asList(50.0), Arrays.asList(activity.line.getPoints().get(0).latitude));
         assertEquals(Color.BLUE, activity.line.getColor());
+        fix(50.0131, 0);
+        fix(50.0161, 0);
+        assertEquals(50.01, activity.line.getPoints().get(1).latitude, 0);
         activity.rec(null);
         assertEquals("false", ShadowToast.getTextOfLatestToast());
         fix(51, 0);
-        assertEquals(1, map.getPolylines().size());
+        assertEquals(2, map.getPolylines().size());
     }
 
     @Test
