@@ -7,17 +7,33 @@ import android.location.LocationManager;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class LocationServices {
     public static final Object API = new Object();
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
 
     public static class FusedLocationProviderApi {
+        private final Map<LocationListener, android.location.LocationListener> registered = new HashMap<>();
+
         public void requestLocationUpdates(GoogleApiClient client, LocationRequest request,
                                            LocationListener listener) throws SecurityException {
-            LocationManager manager =
-                    (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
-            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0,
-                    listener::onLocationChanged);
+            android.location.LocationListener relay = listener::onLocationChanged;
+            removeLocationUpdates(client, listener);
+            registered.put(listener, relay);
+            manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0, relay);
+        }
+
+        public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+            android.location.LocationListener relay = registered.remove(listener);
+            if (relay != null) {
+                manager(client).removeUpdates(relay);
+            }
+        }
+
+        private static LocationManager manager(GoogleApiClient client) {
+            return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
         }
     }
 }

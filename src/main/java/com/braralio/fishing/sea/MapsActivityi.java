@@ -399,6 +399,17 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the updates and the connection that onCreate started, and closes the database.
+        if (mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+        }
+        mGoogleApiClient.disconnect();
+        myDB.close();
+        super.onDestroy();
+    }
+
     public void setLoc(View v) {
         tvLatitude.setText(mLatitude + "");
         tvLongitude.setText(mLongitude + "");
@@ -531,6 +542,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
 
             } while (c.moveToNext());
         }
+        c.close();
     }
 
     public void weather(View v) {

@@ -132,6 +132,13 @@ public class Showreci extends AppCompatActivity implements AdapterView.OnItemSel
 
             } while (c.moveToNext());
         }
+        c.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        myDB.close();
+        super.onDestroy();
     }
 
     public void add1(View v) {

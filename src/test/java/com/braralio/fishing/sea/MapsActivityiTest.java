@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MapsActivityiTest {
     private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;
+    private ActivityController<MapsActivityi> controller;
     private MapsActivityi activity;
     private GoogleMap map;
     private long time;
@@ -57,7 +59,8 @@ public class MapsActivityiTest {
         if (permission) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
         }
-        activity = Robolectric.buildActivity(MapsActivityi.class).setup().get();
+        controller = Robolectric.buildActivity(MapsActivityi.class).setup();
+        activity = controller.get();
         ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map))
                 .getMapAsync(googleMap -> map = googleMap);
         idle();
@@ -151,6 +154,9 @@ public class MapsActivityiTest {
         click("Location");
         assertEquals("50.25", activity.tvLatitude.getText().toString());
         assertEquals("-4.5", activity.tvLongitude.getText().toString());
+        controller.destroy();
+        fix(51, 0);
+        assertEquals(50.25, MapsActivityi.mLatitude, 0);
     }
 
     @Test

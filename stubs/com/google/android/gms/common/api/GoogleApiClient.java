@@ -25,15 +25,29 @@ public class GoogleApiClient {
         return context;
     }
 
-    public void connect() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                for (ConnectionCallbacks callback : callbacks) {
-                    callback.onConnected(null);
-                }
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean connected;
+    private final Runnable report = new Runnable() {
+        @Override
+        public void run() {
+            connected = true;
+            for (ConnectionCallbacks callback : callbacks) {
+                callback.onConnected(null);
             }
-        });
+        }
+    };
+
+    public void connect() {
+        handler.post(report);
+    }
+
+    public void disconnect() {
+        handler.removeCallbacks(report);
+        connected = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
     }
 
     public interface ConnectionCallbacks {
