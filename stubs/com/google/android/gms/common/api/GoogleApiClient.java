@@ -15,16 +15,6 @@ import java.util.List;
 public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
-
-    private GoogleApiClient(Builder builder) {
-        context = builder.context;
-        callbacks = builder.callbacks;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connected;
     private final Runnable report = new Runnable() {
@@ -36,6 +26,15 @@ public class GoogleApiClient {
             }
         }
     };
+
+    private GoogleApiClient(Builder builder) {
+        context = builder.context;
+        callbacks = builder.callbacks;
+    }
+
+    public Context getContext() {
+        return context;
+    }
 
     public void connect() {
         handler.post(report);
