@@ -31,4 +31,13 @@ public class SupportMapFragment extends Fragment {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        // The map goes with its fragment, so its my-location layer takes no more fixes.
+        if (map != null) {
+            map.setMyLocationEnabled(false);
+        }
+        super.onDestroy();
+    }
 }
