@@ -22,8 +22,8 @@ public class Compasi extends AppCompatActivity implements SensorEventListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compas);
-        compass = (ImageView) findViewById(R.id.compass);
-        heading = (TextView) findViewById(R.id.heading);
+        compass = findViewById(R.id.compass);
+        heading = findViewById(R.id.heading);
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
     }
 

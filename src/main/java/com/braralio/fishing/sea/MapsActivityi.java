@@ -135,22 +135,22 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
         final String MyPREFERENCES = "MyPrefs";
         sharedpreferences = getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
         editor = sharedpreferences.edit();
-        mDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawer = findViewById(R.id.drawer_layout);
         nextLongi = new ArrayList<LatLng>();
-        sp = (TextView) findViewById(R.id.speed);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        sp = findViewById(R.id.speed);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        mRelativeLayout = (FrameLayout) findViewById(R.id.r1);
-        r1 = (RelativeLayout) findViewById(R.id.rl_custom_layout);
+        mRelativeLayout = findViewById(R.id.r1);
+        r1 = findViewById(R.id.rl_custom_layout);
         r1.setVisibility(View.GONE);
-        catchNote = (EditText) findViewById(R.id.catchNote);
-        catchName = (EditText) findViewById(R.id.cahtchName);
+        catchNote = findViewById(R.id.catchNote);
+        catchName = findViewById(R.id.cahtchName);
         SupportMapFragment mapFragment =
                 (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mGoogleApiClient = new GoogleApiClient.Builder(this)
@@ -163,8 +163,8 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
         mGoogleApiClient.connect();
 
 
-        tvLatitude = (TextView) findViewById(R.id.latLoc);
-        tvLongitude = (TextView) findViewById(R.id.Longi);
+        tvLatitude = findViewById(R.id.latLoc);
+        tvLongitude = findViewById(R.id.Longi);
 
         mapFragment.getMapAsync(this);
         // android.icu.util.Calendar exists only from API 24. On older devices year, month and day
@@ -176,7 +176,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
             month = calendar.get(Calendar.MONTH);
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
-        final ImageView closeButton = (ImageView) findViewById(R.id.ib_close);
+        final ImageView closeButton = findViewById(R.id.ib_close);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
 
             }
         });
-        ImageView dateButton = (ImageView) findViewById(R.id.date);
+        ImageView dateButton = findViewById(R.id.date);
         dateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,8 +195,8 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
 
             }
         });
-        length = (NumberPicker) findViewById(R.id.catchLength);
-        weight = (NumberPicker) findViewById(R.id.catchWeight);
+        length = findViewById(R.id.catchLength);
+        weight = findViewById(R.id.catchWeight);
         weight.setMaxValue(100);
         weight.setMinValue(0);
         weight.setValue(0);
@@ -224,7 +224,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -261,7 +261,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
 
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -39,17 +39,17 @@ public class Showreci extends AppCompatActivity implements AdapterView.OnItemSel
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_showrec);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        name = (TextView) findViewById(R.id.name);
-        lati = (TextView) findViewById(R.id.lati);
-        longi = (TextView) findViewById(R.id.long1);
-        date = (TextView) findViewById(R.id.date);
-        weight = (TextView) findViewById(R.id.weight);
-        length = (TextView) findViewById(R.id.length);
-        note = (TextView) findViewById(R.id.note);
-        s = (Spinner) findViewById(R.id.spinner1);
+        name = findViewById(R.id.name);
+        lati = findViewById(R.id.lati);
+        longi = findViewById(R.id.long1);
+        date = findViewById(R.id.date);
+        weight = findViewById(R.id.weight);
+        length = findViewById(R.id.length);
+        note = findViewById(R.id.note);
+        s = findViewById(R.id.spinner1);
         // Spinner Drop down elements
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, MapsActivityi.rname);
