@@ -89,9 +89,9 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
     Polyline line;
     static double mLatitude;
     static double mLongitude;
-    private FrameLayout mRelativeLayout;
+    private FrameLayout mMapLayout;
     String catchName1, note, date;
-    RelativeLayout r1;
+    RelativeLayout catchForm;
     EditText catchName, catchNote, dateView;
     TextView sp;
     private int year, month, day;
@@ -146,9 +146,9 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
         toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        mRelativeLayout = findViewById(R.id.r1);
-        r1 = findViewById(R.id.rl_custom_layout);
-        r1.setVisibility(View.GONE);
+        mMapLayout = findViewById(R.id.r1);
+        catchForm = findViewById(R.id.rl_custom_layout);
+        catchForm.setVisibility(View.GONE);
         catchNote = findViewById(R.id.catchNote);
         catchName = findViewById(R.id.cahtchName);
         SupportMapFragment mapFragment =
@@ -213,8 +213,8 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
                     @Override
                     public void run() {
                         // Show the catch form instead of the map
-                        r1.setVisibility(View.VISIBLE);
-                        mRelativeLayout.setVisibility(View.GONE);
+                        catchForm.setVisibility(View.VISIBLE);
+                        mMapLayout.setVisibility(View.GONE);
                     }
                 }, 0);
 
@@ -343,8 +343,8 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
     }
 
     public void save(View v) {
-        r1.setVisibility(View.VISIBLE);
-        mRelativeLayout.setVisibility(View.GONE);
+        catchForm.setVisibility(View.VISIBLE);
+        mMapLayout.setVisibility(View.GONE);
     }
 
 

@@ -112,7 +112,7 @@ public class MapsActivityiTest {
         assertTrue(activity.findViewById(R.id.toolbar).isShown());
         assertTrue(activity.findViewById(R.id.map).isShown());
         assertTrue(activity.findViewById(R.id.speed).isShown());
-        assertEquals(View.GONE, activity.r1.getVisibility());
+        assertEquals(View.GONE, activity.catchForm.getVisibility());
         Cursor c = activity.myDB.rawQuery("SELECT * FROM sqlite_master WHERE name IN (?,?)",
                 new String[]{"Fish", "Location"});
         assertEquals(2, c.getCount());

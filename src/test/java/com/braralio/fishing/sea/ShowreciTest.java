@@ -61,7 +61,7 @@ public class ShowreciTest {
         MapsActivityi maps = Robolectric.buildActivity(MapsActivityi.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
         idle();
-        assertEquals(View.VISIBLE, maps.r1.getVisibility());
+        assertEquals(View.VISIBLE, maps.catchForm.getVisibility());
         assertEquals(View.GONE, maps.findViewById(R.id.r1).getVisibility());
     }
 }
