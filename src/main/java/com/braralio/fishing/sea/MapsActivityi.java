@@ -101,9 +101,9 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
     int wei, len;
     /**
      * flgM1 and flgM2 choose whether the next measuring tap drops the start or the end marker.
-     * recfloag turns route recording on and off.
+     * recording is true while the route is being recorded.
      */
-    private boolean flgM1, flgM2, recfloag;
+    private boolean flgM1, flgM2, recording;
     ArrayList<LatLng> rpoints;
     private double distance;
     private ArrayList<LatLng> nextLongi;
@@ -125,7 +125,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen);
-        recfloag = false;
+        recording = false;
         // Creates the tables before any save or show() can query them.
         db();
         flgM1 = true;
@@ -447,7 +447,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
 
         }
 
-        if (recfloag) {
+        if (recording) {
 
             // During recording, a point is added only when the new fix is more than 500 m from the
             // last kept fix. The point added is that kept fix, not the current one.
@@ -567,12 +567,12 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
 
     public void rec(View v) {
         // The toast shows the new state as "true" or "false".
-        if (recfloag) {
-            recfloag = false;
-            Toast.makeText(getApplicationContext(), "" + recfloag, Toast.LENGTH_LONG).show();
+        if (recording) {
+            recording = false;
+            Toast.makeText(getApplicationContext(), "" + recording, Toast.LENGTH_LONG).show();
         } else {
-            recfloag = true;
-            Toast.makeText(getApplicationContext(), "" + recfloag, Toast.LENGTH_LONG).show();
+            recording = true;
+            Toast.makeText(getApplicationContext(), "" + recording, Toast.LENGTH_LONG).show();
         }
 
     }
