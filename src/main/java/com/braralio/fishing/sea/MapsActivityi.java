@@ -106,7 +106,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
     private boolean flgM1, flgM2, recording;
     ArrayList<LatLng> rpoints;
     private double distance;
-    private ArrayList<LatLng> nextLongi;
+    private ArrayList<LatLng> keptFixes;
     private LatLng ed, ste;
     /**
      * Measuring state: 0 means off, 1 waits for the start tap, 2 waits for the end tap, and 3
@@ -136,7 +136,7 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
         sharedpreferences = getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
         editor = sharedpreferences.edit();
         mDrawer = findViewById(R.id.drawer_layout);
-        nextLongi = new ArrayList<LatLng>();
+        keptFixes = new ArrayList<LatLng>();
         sp = findViewById(R.id.speed);
         Toolbar toolbar = findViewById(R.id.toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -433,11 +433,11 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
 
     @Override
     public void onLocationChanged(Location location) {
-        // nextLongi keeps a fix, at the end of this method, only when it is the first one or more
+        // keptFixes gets a fix, at the end of this method, only when it is the first one or more
         // than 500 m from the last kept fix. When the loop ends, distance, rlat and rlon therefore
         // describe the last kept fix. On the first update the list is empty, so distance is still 0.
-        for (int i = 0; i < nextLongi.size(); i++) {
-            LatLng tem = nextLongi.get(i);
+        for (int i = 0; i < keptFixes.size(); i++) {
+            LatLng tem = keptFixes.get(i);
             Location temp = new Location("test");
             temp.setLatitude(tem.latitude);
             temp.setLongitude(tem.longitude);
@@ -467,8 +467,8 @@ public class MapsActivityi extends AppCompatActivity implements NavigationView.O
         // The suffix must stay exactly four characters long.
         s.setSpan(new RelativeSizeSpan(0.25f), s.length() - 4, s.length(), 0);
         sp.setText(s);
-        if (nextLongi.isEmpty() || distance > 500)
-            nextLongi.add(new LatLng(location.getLatitude(), location.getLongitude()));
+        if (keptFixes.isEmpty() || distance > 500)
+            keptFixes.add(new LatLng(location.getLatitude(), location.getLongitude()));
     }
 
     void db()
